@@ -1,0 +1,5 @@
+package com.ems.childfeeding;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
