@@ -43,7 +43,7 @@ public class CustomizedViewPager extends ViewPager {
 	}
 
 	public void removeOnPageChangeListener(OnPageChangeListener listener) {
-		this.listener.addListener(listener);
+		this.listener.removeListener(listener);
 	}
 
 	@Override

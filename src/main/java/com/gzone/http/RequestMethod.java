@@ -1,0 +1,8 @@
+package com.gzone.http;
+
+/**
+ * HTTP methods RestClient sends.
+ */
+public enum RequestMethod {
+	POST
+}

@@ -1,0 +1,97 @@
+package com.ems.childfeeding;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ems.framework.AbsStackView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+/**
+ * Drives the app as a user does: launches it from the manifest's launcher intent and taps views.
+ * Background tasks run on the calling thread; their results come with idle().
+ */
+public class AppDriver {
+
+    public static void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    public static LoadingActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.ems.childfeeding");
+        assertEquals(LoadingActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(LoadingActivity.class, launcher).setup().get();
+    }
+
+    /** Launches the app and, after the loading screen's 1.5 s, opens the screen it starts. */
+    public static MainActivity start() {
+        LoadingActivity loading = launch();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent next = shadowOf(loading).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void tap(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the row of a list built in code, found by the text it shows. */
+    public static void tapText(View root, String text) {
+        findText(root, text).performClick();
+        idle();
+    }
+
+    public static View findText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (((TextView) view).getText().toString().equals(text)) {
+                View row = view;
+                while (!row.isClickable() && !row.isLongClickable() && row.getParent() instanceof View) {
+                    row = (View) row.getParent();
+                }
+                return row;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static AbsStackView screen(MainActivity main) {
+        return main.getPages().get(0).getCurrentView();
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
