@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ems.framework.AbsStackView;
@@ -93,5 +96,44 @@ public class AppDriver {
 
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks a date in the date picker that is showing; month counts from 0. */
+    public static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** From the dashboard to My Profile, its dialog closed. */
+    public static void openMyProfile(MainActivity main) {
+        tap(main, R.id.btnGuide);
+        tap(main, R.id.btnStart);
+        tap(main, R.id.btnMyProfile);
+        tap(dialog(), R.id.btnClose);
+    }
+
+    /** On My Profile: saves the parent's details. */
+    public static void saveParent(MainActivity main, String name) {
+        tap(main, R.id.ItemNameParent);
+        type(main, R.id.editName, name);
+        type(main, R.id.editEmail, name.toLowerCase() + "@mail.example");
+        tap(main, R.id.groupBirthday);
+        pickDate(1985, 4, 20);
+        tap(main, R.id.btnSaveDetails);
+    }
+
+    /** On My Profile: adds a child through the row that adds one. */
+    public static void addChild(MainActivity main, String addRow, String name) {
+        tapText(main.findViewById(R.id.layoutContent), addRow);
+        type(main, R.id.editName, name);
+        tap(main, R.id.groupBirthday);
+        pickDate(2021, 0, 9);
+        tap(main, R.id.btnSaveDetails);
     }
 }
