@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ems.framework.AbsStackView;
+import com.gzone.database.DbAccessor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Drives the app as a user does: launches it from the manifest's launcher intent and taps views.
@@ -92,6 +94,28 @@ public class AppDriver {
 
     public static AbsStackView screen(MainActivity main) {
         return main.getPages().get(0).getCurrentView();
+    }
+
+    /** Starts the app, saves a parent and these children, and ends on the start menu. */
+    public static MainActivity startWithChildren(String... names) {
+        MainActivity main = start();
+        openMyProfile(main);
+        saveParent(main, "Ann");
+        for (int i = 0; i < names.length; i++) {
+            addChild(main, i == 0 ? "Add Child Details" : "Add Another Child", names[i]);
+        }
+        tap(main, R.id.txtTitleBar);
+        return main;
+    }
+
+    /** The rows the app's database holds for a model, in id order. */
+    public static <T> List<T> stored(Class<T> type) throws Exception {
+        DbAccessor<T> db = new DbAccessor<T>(RuntimeEnvironment.getApplication(), type);
+        try {
+            return db.getData();
+        } finally {
+            db.closeConnection();
+        }
     }
 
     public static Dialog dialog() {

@@ -14,7 +14,6 @@ import com.ems.childfeeding.model.Question;
 import com.ems.childfeeding.model.TotalScoreChild;
 import com.ems.childfeeding.model.TotalScoreParent;
 import com.ems.childfeeding.model.TotalScoreQuestion;
-import com.gzone.database.DbAccessor;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
@@ -37,27 +35,13 @@ public class AssessmentTest {
     @Before
     public void setUp() {
         runTasksInline();
-        main = start();
-        openMyProfile(main);
-        saveParent(main, "Ann");
-        addChild(main, "Add Child Details", "Tom");
-        addChild(main, "Add Another Child", "Sue");
-        tap(main, R.id.txtTitleBar);
+        main = startWithChildren("Tom", "Sue");
         tap(main, R.id.btnWhatHelpDoINeed);
     }
 
     @After
     public void tearDown() {
         ShadowPausedAsyncTask.reset();
-    }
-
-    private <T> List<T> rows(Class<T> type) throws Exception {
-        DbAccessor<T> db = new DbAccessor<>(RuntimeEnvironment.getApplication(), type);
-        try {
-            return db.getData();
-        } finally {
-            db.closeConnection();
-        }
     }
 
     private String dialogTitle() {
@@ -113,18 +97,18 @@ public class AssessmentTest {
         answerAll(R.id.btn5, true, 7);
         tap(main, R.id.btnSubmit);
         assertEquals("Missing Answers", dialogTitle());
-        assertTrue(rows(TotalScoreQuestion.class).isEmpty());
+        assertTrue(stored(TotalScoreQuestion.class).isEmpty());
 
         // Scores run 5 to 1 on the nine reversed items: 26 x 5 + 9 x 1 = 139 > 77
         answerAll(R.id.btn5, true, -1);
         tap(main, R.id.btnSubmit);
         assertEquals("Feedback", dialogTitle());
         assertTrue(dialogText().contains("require the attention of a medical professional"));
-        TotalScoreQuestion saved = rows(TotalScoreQuestion.class).get(0);
+        TotalScoreQuestion saved = stored(TotalScoreQuestion.class).get(0);
         assertEquals(139, saved.totalScoreYFrequency);
         assertEquals(35, saved.totalScoreYProblem);
         assertEquals("Tom", saved.nameChild);
-        for (Question question : rows(Question.class)) {
+        for (Question question : stored(Question.class)) {
             assertEquals(0, question.question_check);
         }
 
@@ -132,8 +116,8 @@ public class AssessmentTest {
         answerAll(R.id.btn1, false, -1);
         tap(main, R.id.btnSubmit);
         assertTrue(dialogText().contains("not clinically-significant"));
-        assertEquals(71, rows(TotalScoreQuestion.class).get(1).totalScoreYFrequency);
-        assertEquals(0, rows(TotalScoreQuestion.class).get(1).totalScoreYProblem);
+        assertEquals(71, stored(TotalScoreQuestion.class).get(1).totalScoreYFrequency);
+        assertEquals(0, stored(TotalScoreQuestion.class).get(1).totalScoreYProblem);
 
         tap(main, R.id.btnViewResults);
         XYMultipleSeriesDataset chart = chart();
@@ -154,14 +138,14 @@ public class AssessmentTest {
         rate(new int[] { bars[0], bars[1], bars[2] }, 10, 20, 30);
         tap(main, R.id.btnSubmit);
         assertEquals("Missing Answers", dialogTitle());
-        assertTrue(rows(TotalScoreParent.class).isEmpty());
+        assertTrue(stored(TotalScoreParent.class).isEmpty());
 
         tap(main, R.id.ItemDate);
         pickDate(2024, 0, 10);
         rate(bars, 10, 20, 30, 40);
         tap(main, R.id.btnSubmit);
         assertEquals("Thank you", dialogTitle());
-        TotalScoreParent saved = rows(TotalScoreParent.class).get(0);
+        TotalScoreParent saved = stored(TotalScoreParent.class).get(0);
         assertEquals("10-1-2024 00-00-00", saved.date);
         assertEquals(20, saved.totalScoreYAnxious);
         assertEquals(30, saved.totalScoreYHelpless);
@@ -195,7 +179,7 @@ public class AssessmentTest {
         selectChild(R.id.ItemChild, "Tom");
         rate(bars, 5, 6, 7, 8);
         tap(main, R.id.btnSubmit);
-        TotalScoreChild tom = rows(TotalScoreChild.class).get(1);
+        TotalScoreChild tom = stored(TotalScoreChild.class).get(1);
         assertEquals("Tom", tom.nameChild);
         assertEquals(6, tom.totalScoreYHelpless);
         assertEquals(7, tom.totalScoreYUpset);

@@ -38,11 +38,7 @@ public class ExposureMonitorTest {
     @Before
     public void setUp() {
         runTasksInline();
-        main = start();
-        openMyProfile(main);
-        saveParent(main, "Ann");
-        addChild(main, "Add Child Details", "Tom");
-        tap(main, R.id.txtTitleBar);
+        main = startWithChildren("Tom");
         tap(main, R.id.btnTipsAndTools);
         tap(main, R.id.btnExposureMonitor);
         tap(main, R.id.btnStartExposureMonitor);
@@ -123,9 +119,7 @@ public class ExposureMonitorTest {
 
         row("1").performLongClick();
         tapText(row("1"), "Delete");
-        DbAccessor<AddFood> db = new DbAccessor<>(RuntimeEnvironment.getApplication(), AddFood.class);
-        List<AddFood> left = db.getData();
-        db.closeConnection();
+        List<AddFood> left = stored(AddFood.class);
         assertEquals(2, left.size());
         assertEquals("", left.get(0).outCome);
         assertEquals("Refused", left.get(1).outCome);

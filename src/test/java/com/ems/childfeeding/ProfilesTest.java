@@ -10,14 +10,12 @@ import com.ems.childfeeding.dialog.NotifyDialog;
 import com.ems.childfeeding.model.DetailsInfomationUser;
 import com.ems.childfeeding.view.start.myprofile.DetailsMyProfileChildView;
 import com.ems.childfeeding.view.start.myprofile.MyProfileView;
-import com.gzone.database.DbAccessor;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,16 +39,6 @@ public class ProfilesTest {
         ShadowPausedAsyncTask.reset();
     }
 
-    private List<DetailsInfomationUser> profiles() throws Exception {
-        DbAccessor<DetailsInfomationUser> db = new DbAccessor<>(RuntimeEnvironment.getApplication(),
-                DetailsInfomationUser.class);
-        try {
-            return db.getData();
-        } finally {
-            db.closeConnection();
-        }
-    }
-
     @Test
     public void savedParentShowsOnMyProfile() throws Exception {
         assertEquals("Add Parent Details", text(main, R.id.txtNameParent));
@@ -58,7 +46,7 @@ public class ProfilesTest {
 
         assertTrue(screen(main) instanceof MyProfileView);
         assertEquals("Ann", text(main, R.id.txtNameParent));
-        DetailsInfomationUser parent = profiles().get(0);
+        DetailsInfomationUser parent = stored(DetailsInfomationUser.class).get(0);
         assertEquals("ann@mail.example", parent.email);
         assertEquals("20-5-1985", parent.birthday);
         assertEquals("Male", parent.gender);
@@ -70,8 +58,8 @@ public class ProfilesTest {
         tap(main, R.id.btnFemale);
         tap(main, R.id.btnSaveDetails);
         assertEquals("Anna", text(main, R.id.txtNameParent));
-        assertEquals(1, profiles().size());
-        assertEquals("Female", profiles().get(0).gender);
+        assertEquals(1, stored(DetailsInfomationUser.class).size());
+        assertEquals("Female", stored(DetailsInfomationUser.class).get(0).gender);
     }
 
     @Test
@@ -83,7 +71,7 @@ public class ProfilesTest {
         tap(main, R.id.btnSaveDetails);
         assertTrue(dialog() instanceof NotifyDialog);
         assertEquals("Missing Infomation", ((TextView) dialog().findViewById(R.id.txtMissInfo)).getText());
-        assertTrue(profiles().isEmpty());
+        assertTrue(stored(DetailsInfomationUser.class).isEmpty());
 
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -109,12 +97,12 @@ public class ProfilesTest {
         type(main, R.id.editName, "Thomas");
         tap(main, R.id.btnSaveDetails);
         findText(content, "Thomas");
-        assertEquals(3, profiles().size());
-        assertEquals("Thomas", profiles().get(1).name);
+        assertEquals(3, stored(DetailsInfomationUser.class).size());
+        assertEquals("Thomas", stored(DetailsInfomationUser.class).get(1).name);
 
         findText(content, "Sue").performLongClick();
         tapText(content, "Delete");
-        List<DetailsInfomationUser> left = profiles();
+        List<DetailsInfomationUser> left = stored(DetailsInfomationUser.class);
         assertEquals(2, left.size());
         assertEquals("Thomas", left.get(1).name);
         findText(content, "Add Another Child");

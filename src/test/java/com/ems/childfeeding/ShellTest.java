@@ -20,7 +20,6 @@ import com.ems.childfeeding.model.Score;
 import com.ems.childfeeding.view.dashboard.DashboardView;
 import com.ems.childfeeding.view.dashboard.IntroPageView;
 import com.ems.framework.CustomizedViewPager;
-import com.gzone.database.DbAccessor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,23 +50,14 @@ public class ShellTest {
         ShadowPausedAsyncTask.reset();
     }
 
-    private int rows(Class<?> type) throws Exception {
-        DbAccessor<?> db = new DbAccessor<>(RuntimeEnvironment.getApplication(), type);
-        try {
-            return db.getData().size();
-        } finally {
-            db.closeConnection();
-        }
-    }
-
     @Test
     public void firstLaunchSeedsOnceSavesTheIconAndEndsOnTheDashboard() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = start();
 
-        assertEquals(35, rows(Question.class));
-        assertEquals(35, rows(Problem.class));
-        assertEquals(7, rows(Score.class));
+        assertEquals(35, stored(Question.class).size());
+        assertEquals(35, stored(Problem.class).size());
+        assertEquals(7, stored(Score.class).size());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ChildFeeding/app_icon.png").length() > 0);
         assertTrue(screen(main) instanceof DashboardView);
         assertTrue(text(main, R.id.txtContent).startsWith("This app has been developed"));
@@ -75,9 +65,9 @@ public class ShellTest {
         assertEquals("Child Feeding Guide", text(main, R.id.txtTitleBar));
 
         start();
-        assertEquals(35, rows(Question.class));
-        assertEquals(35, rows(Problem.class));
-        assertEquals(7, rows(Score.class));
+        assertEquals(35, stored(Question.class).size());
+        assertEquals(35, stored(Problem.class).size());
+        assertEquals(7, stored(Score.class).size());
     }
 
     private List<Dialog> rateDialogsAfterLaunches(int launches) {
