@@ -73,12 +73,14 @@ public class DbAccessor<T> {
 	 */
 	public List<T> getData() throws Exception {
 		List<T> list = new ArrayList<T>();
+		List<Field> columns = getColumns();
+		Field isNewObject = type.getField("isNewObject");
 		Cursor cursor = connection.query(table, null, where, null, null, null, "id");
 		where = null;
 		try {
 			while (cursor.moveToNext()) {
 				T object = type.getDeclaredConstructor().newInstance();
-				for (Field field : getColumns()) {
+				for (Field field : columns) {
 					int column = cursor.getColumnIndexOrThrow(field.getName());
 					if (field.getType() == int.class) {
 						field.setInt(object, cursor.getInt(column));
@@ -86,7 +88,7 @@ public class DbAccessor<T> {
 						field.set(object, cursor.getString(column));
 					}
 				}
-				type.getField("isNewObject").setBoolean(object, false);
+				isNewObject.setBoolean(object, false);
 				list.add(object);
 			}
 		} finally {
