@@ -43,7 +43,11 @@ public class AppDriver {
 
     /** Launches the app and, after the loading screen's 1.5 s, opens the screen it starts. */
     public static MainActivity start() {
-        LoadingActivity loading = launch();
+        return startNext(launch());
+    }
+
+    /** Waits out the loading screen's 1.5 s and opens the screen it starts. */
+    public static MainActivity startNext(LoadingActivity loading) {
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent next = shadowOf(loading).getNextStartedActivity();

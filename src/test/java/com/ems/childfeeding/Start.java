@@ -1,20 +1,13 @@
 package com.ems.childfeeding;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * Starts the app the way Android does, from the manifest's launcher intent, and prints what each
@@ -28,13 +21,9 @@ public class Start {
         AppDriver.runTasksInline();
         LoadingActivity loading = AppDriver.launch();
         show(loading);
-        AppDriver.idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        Intent next = shadowOf(loading).getNextStartedActivity();
-        System.out.println("After 1.5 s it starts " + next.getComponent().getShortClassName()
+        MainActivity main = AppDriver.startNext(loading);
+        System.out.println("After 1.5 s it starts " + main.getClass().getSimpleName()
                 + (loading.isFinishing() ? " and closes the loading screen" : ""));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        AppDriver.idle();
         show(main);
     }
 
