@@ -21,12 +21,13 @@ public class CustomizedViewPager extends ViewPager {
 
 	public CustomizedViewPager(Context context) {
 		super(context);
+		super.setOnPageChangeListener(listener);
 	}
 
 	public CustomizedViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// The observer is installed once as the real listener. The override below sends every
-		// later registration to it, so several listeners can coexist.
+		// The observer is installed once as the real listener, by either constructor. The override
+		// below sends every later registration to it, so several listeners can coexist.
 		super.setOnPageChangeListener(listener);
 	}
 

@@ -14,6 +14,7 @@ import com.ems.childfeeding.model.Question;
 import com.ems.childfeeding.model.TotalScoreChild;
 import com.ems.childfeeding.model.TotalScoreParent;
 import com.ems.childfeeding.model.TotalScoreQuestion;
+import com.gzone.database.DbHelper;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
@@ -189,5 +190,19 @@ public class AssessmentTest {
         assertEquals("5", line(chart.getSeriesAt(0)));
         assertEquals(2, chart.getSeriesAt(0).getItemCount());
         assertEquals("8", line(chart.getSeriesAt(3)));
+    }
+
+    @Test
+    public void aChildRatingThatCannotBeSavedIsKept() throws Exception {
+        tap(main, R.id.btnChildRating);
+        selectChild(R.id.ItemChild, "Tom");
+        rate(new int[] { R.id.seekbarStressed, R.id.seekbarHelpless, R.id.seekbarUpset, R.id.seekbarUncooperative },
+                5, 6, 7, 8);
+        DbHelper helper = new DbHelper(main);
+        helper.getConnection().execSQL("DROP TABLE TotalScoreChild");
+        helper.closeConnection();
+        tap(main, R.id.btnSubmit);
+        assertEquals("Error", dialogTitle());
+        assertEquals(7, ((SeekBar) main.findViewById(R.id.seekbarUpset)).getProgress());
     }
 }

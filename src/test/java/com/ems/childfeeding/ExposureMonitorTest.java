@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,12 +29,58 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J14: the exposure monitor, from a child of My Profile to further guidance. */
 @RunWith(RobolectricTestRunner.class)
 public class ExposureMonitorTest {
+    /** The bodies the app posts over https: the JVM's https handler is replaced to catch them. */
+    private static final List<String> posted = new ArrayList<String>();
     private MainActivity main;
+
+    static {
+        URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) {
+                return new HttpURLConnection(url) {
+                    private final ByteArrayOutputStream body = new ByteArrayOutputStream();
+
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public void disconnect() {
+                    }
+
+                    @Override
+                    public boolean usingProxy() {
+                        return false;
+                    }
+
+                    @Override
+                    public OutputStream getOutputStream() {
+                        return body;
+                    }
+
+                    @Override
+                    public InputStream getInputStream() {
+                        posted.add(body.toString());
+                        return new ByteArrayInputStream(new byte[0]);
+                    }
+                };
+            }
+        });
+    }
 
     @Before
     public void setUp() {
@@ -129,6 +176,10 @@ public class ExposureMonitorTest {
         tap(main, R.id.txtTitleBar);
         tap(main, R.id.txtTitleBar);
         findText(children, "Tom");
+        Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e2b7d4e60");
+        tap(main, R.id.txtTitleBar);
+        String sent = posted.get(posted.size() - 1);
+        assertTrue(sent, sent.contains("Id%3A+=5f3a9c1e2b7d4e60&") && sent.endsWith("Out+Come%3A+=Refused"));
     }
 
     @Test
@@ -143,6 +194,7 @@ public class ExposureMonitorTest {
 
         addExposure(R.id.itemEaten, R.id.itemMealAlone, R.id.itemCooked);
         assertEquals(20, ((ExposureResultsView) screen(main)).countExposure);
+        assertEquals(Color.parseColor("#4BD400"), ((TextView) row("20").getChildAt(0)).getCurrentTextColor());
         tap(main, R.id.ItemAddExposure);
         assertTrue(screen(main) instanceof ExposureResultsView);
         assertTrue(dialog() instanceof FurtherGuidanceDialog);

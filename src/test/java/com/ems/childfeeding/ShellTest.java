@@ -147,7 +147,7 @@ public class ShellTest {
 
     @Test
     public void aRemovedPageListenerHearsNoMore() {
-        CustomizedViewPager pager = new CustomizedViewPager(RuntimeEnvironment.getApplication(), null);
+        CustomizedViewPager pager = new CustomizedViewPager(RuntimeEnvironment.getApplication());
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Month grid whose weeks start on Monday. Each cell is a "day-COLOR" string: BLACK for days of the
@@ -248,12 +249,13 @@ public class CalendarDialog extends Dialog implements View.OnClickListener, Adap
     }
 
     /**
-     * Stores the weekdays of the first and last day of the month as a dayInWeek index plus 2. This
-     * depends on the default locale producing the same English full day names as in dayInWeek.
+     * Stores the weekdays of the first and last day of the month as a dayInWeek index plus 2. The
+     * day names are formatted in full and in English, whatever the default locale, to match
+     * dayInWeek.
      */
     private void setFirstLastMonth(int month, int year) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("M-yyyy");
-        SimpleDateFormat sdf1 = new SimpleDateFormat("EEEEE");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         SimpleDateFormat sdf2 = new SimpleDateFormat("dd-M-yyyy");
 
         // Parsing only month and year gives the first day of that month.

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** J15: the month grid of CalendarDialog and the dates it hands back. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,19 @@ public class CalendarDialogTest {
         tapCell(open("15-2-2024"), "30-GRAY");
         tapCell(open("15-2-2024"), "2-GRAY");
         assertEquals(List.of("15-2-2024", "30-1-2024", "2-3-2024"), dates);
+    }
+
+    @Test
+    public void theGridIsTheSameInAnotherLanguage() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            List<String> cells = cells(open("15-2-2024"));
+            assertEquals(List.of("29-GRAY", "30-GRAY", "31-GRAY", "1-BLACK"), cells.subList(0, 4));
+            assertEquals(List.of("29-BLACK", "1-GRAY", "2-GRAY", "3-GRAY"), cells.subList(31, 35));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

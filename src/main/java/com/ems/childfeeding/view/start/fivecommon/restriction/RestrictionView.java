@@ -91,7 +91,7 @@ public class RestrictionView extends StackView implements View.OnClickListener{
 		layoutParams3.setMargins(0, 15, 0, 15);
 		
 		listWhat = new ArrayList<String>();
-		listWhat.add("Convert Restriction refers to restriction that the child cannot see and that they are not aware of. For example, not having unhealthy snack foods in the house or not walking home past the sweet shop.");
+		listWhat.add("Covert Restriction refers to restriction that the child cannot see and that they are not aware of. For example, not having unhealthy snack foods in the house or not walking home past the sweet shop.");
 		listWhat.add("Overt Restriction refers to restriction that the child can see and that they are aware of. For example, keeping crisps in the kitchen cupboard, but not allowing your child to eat any, or drinking sugary drinks in front of your child, but not allowing them to have a taste.");
 		
 		listWhy1 = new ArrayList<String>();

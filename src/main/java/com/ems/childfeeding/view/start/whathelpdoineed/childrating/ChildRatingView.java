@@ -240,17 +240,20 @@ public class ChildRatingView extends StackView implements View.OnClickListener{
 	}
 	//Save Data
 	class SaveData extends AsyncTask<Void, Void, Void>  {
+		/** Set when the save failed; the form then keeps its ratings. */
+		private Exception error;
+
 		@Override
 		protected Void doInBackground(Void... params) {
 			//save
 			DbAccessor<TotalScoreChild> db = new DbAccessor<TotalScoreChild>(context, TotalScoreChild.class);
 			String nameChild= txtChildSelect.getText().toString().trim();
 			String date= txtDateSelect.getText().toString().trim();
-			// An unchanged date is stored with the time from calendar, which is the moment this
-			// view was built. A picked date gets " 00-00-00" appended, so every row parses with
-			// the time pattern.
+			// An unchanged date is stored with the time of this save, so several ratings on one
+			// day keep their order. A picked date gets " 00-00-00" appended, so every row parses
+			// with the time pattern.
 			if(date.equals(ChildRatingView.this.date))
-				date = sdf1.format(calendar.getTime()); /*current date*/
+				date = sdf1.format(new Date()); /*current date*/
 			else
 				date = date +" 00-00-00";
 			TotalScoreChild totalScoreChild= new TotalScoreChild(nameChild, date
@@ -261,6 +264,7 @@ public class ChildRatingView extends StackView implements View.OnClickListener{
 				db.save(totalScoreChild);
 			} catch (Exception e) {
 				e.printStackTrace();
+				error = e;
 			} finally {
 				db.closeConnection();
 			}
@@ -270,9 +274,14 @@ public class ChildRatingView extends StackView implements View.OnClickListener{
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// Runs on the UI thread after the save. It runs even if save threw, because the
-			// exception is caught above.
+			// Runs on the UI thread after the save, also when save threw: the error is then shown
+			// and the sliders keep their values for another try.
 			progressDialog.dismiss();
+			if (error != null) {
+				NotifyDialog errorDialog=new NotifyDialog(context, "Error", "Sorry, your results could not be recorded. Please try again.");
+				errorDialog.show();
+				return;
+			}
 			NotifyDialog notifyDialog=new NotifyDialog(context, "Thank you", "Your results have been recorded. You can view progress by choosing the results option.");
 			notifyDialog.show();
 			// Clears the sliders and flags, so the next submit needs all four bars moved again.

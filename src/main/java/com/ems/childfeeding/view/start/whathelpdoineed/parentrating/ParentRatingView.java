@@ -306,9 +306,11 @@ public class ParentRatingView extends StackView implements View.OnClickListener 
 
 	/**
 	 * Saves one rating on a background thread. onPostExecute closes the progress dialog and resets
-	 * the form.
+	 * the form, or shows the error and keeps the form when the save failed.
 	 */
 	class SaveData extends AsyncTask<Void, Void, Void> {
+		/** Set when the save failed; the form then keeps its ratings. */
+		private Exception error;
 
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -319,7 +321,7 @@ public class ParentRatingView extends StackView implements View.OnClickListener 
 			// one day keep their order. A picked past day is stored at midnight. Picking today
 			// again also matches, since both strings have the same form.
 			if (currentDate.equals(date)) {
-				currentDate = sdf1.format(calendar.getTime());
+				currentDate = sdf1.format(new Date());
 			} else {
 				currentDate = currentDate + " 00-00-00";
 			}
@@ -333,6 +335,7 @@ public class ParentRatingView extends StackView implements View.OnClickListener 
 				db.save(score);
 			} catch (Exception e) {
 				e.printStackTrace();
+				error = e;
 			} finally {
 				db.closeConnection();
 			}
@@ -343,6 +346,12 @@ public class ParentRatingView extends StackView implements View.OnClickListener 
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
+			if (error != null) {
+				NotifyDialog errorDialog = new NotifyDialog(context, "Error",
+						"Sorry, your results could not be recorded. Please try again.");
+				errorDialog.show();
+				return;
+			}
 			NotifyDialog notifyDialog = new NotifyDialog(context, "Thank you",
 					"Your results have been recorded. You can view progress by choosing the results option.");
 			notifyDialog.show();

@@ -4,9 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,7 +44,6 @@ public class QuestionsView extends StackView implements View.OnClickListener {
 	private TextView txtName;
 	private ProgressDialog loadingDialog;
 	private PageView parent;
-	private WifiInfo wifiInfo;
     private SimpleDateFormat sdf;
 	private ProgressDialog progressDialog;
 	private List<String> list;
@@ -58,8 +56,6 @@ public class QuestionsView extends StackView implements View.OnClickListener {
         TextView txtInstruction, txtContentInstruction, txtChild, txtChildItem, btnTitle;
 		setContentView(R.layout.view_question);
 
-        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        wifiInfo = wifiManager.getConnectionInfo();
         sdf = new SimpleDateFormat("dd/MM/yyyy");
         calendar = Calendar.getInstance();
 
@@ -311,8 +307,8 @@ public class QuestionsView extends StackView implements View.OnClickListener {
 					}
 					client.AddParam("Day: ",
 							sdf.format(calendar.getTime()));
-					client.AddParam("Id: ",
-							wifiInfo.getMacAddress());
+					client.AddParam("Id: ", Settings.Secure.getString(
+							context.getContentResolver(), Settings.Secure.ANDROID_ID));
 					client.AddParam("Gender: ", gender);
 					// Parameter i (1 to 35) carries the frequency value as "Answer i" and the
 					// problem value as "Option i", taken from list index i - 1.

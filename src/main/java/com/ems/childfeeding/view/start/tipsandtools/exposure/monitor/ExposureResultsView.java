@@ -101,9 +101,9 @@ public class ExposureResultsView extends StackView implements View.OnClickListen
 					if (list.get(i).nameChild.equals(nameChild)
 							&& list.get(i).food.equals(food)) {
 						countExposure++;
-						// Rows numbered 20 and above still raise the count but are not drawn. For
-						// example, 25 matching rows leave countExposure at 25 and show 19 rows.
-						if (countExposure < 20) {
+						// Rows numbered above 20 still raise the count but are not drawn. For
+						// example, 25 matching rows leave countExposure at 25 and show 20 rows.
+						if (countExposure <= 20) {
 							if (list.get(i).outCome.equals("Eaten")) {
 								// "BLUE" selects green text with the blue arrow. Anything else
 								// gets red text and the red arrow.

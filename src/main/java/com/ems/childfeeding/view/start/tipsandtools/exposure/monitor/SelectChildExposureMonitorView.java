@@ -3,9 +3,8 @@ package com.ems.childfeeding.view.start.tipsandtools.exposure.monitor;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -35,7 +34,6 @@ import java.util.List;
 public class SelectChildExposureMonitorView extends StackView
 {	
 	private Context context;
-	private WifiInfo wifiInfo;
 	private PageView parent;
 
 	private SimpleDateFormat sdf;
@@ -53,8 +51,6 @@ public class SelectChildExposureMonitorView extends StackView
 		this.parent = parent;
 		setContentView(R.layout.view_select_child_exposure_monitor);
 
-		WifiManager wifiManager 	= (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-		wifiInfo 					= wifiManager.getConnectionInfo();
 		// The calendar is read only once, here. So the Day sent later is the date this view was
 		// created, not the moment of sending.
 		sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -168,7 +164,7 @@ public class SelectChildExposureMonitorView extends StackView
 				List<DetailsInfomationUser> listInformation = dataDetailsInformation.getData();
 				List<AddFood> list 			= data.getData();
 				// Takes the last AddFood row as the newest entry. An empty table throws here, and
-				// then no parameters are added.
+				// then nothing is sent.
 				AddFood addfood 		= list.get(list.size()-1);
 				// No break, so if names repeat, the last match's gender wins. With no match,
 				// gender stays "".
@@ -179,7 +175,7 @@ public class SelectChildExposureMonitorView extends StackView
 				}
 				client.AddParam("Day: ",sdf.format(calendar.getTime()));
 				client.AddParam("Data Type: ","Exposure");
-				client.AddParam("Id: ",wifiInfo.getMacAddress());
+				client.AddParam("Id: ",Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 				client.AddParam("Gender: ",gender);
 				client.AddParam("How: ",addfood.how);
 				client.AddParam("Preparation: ",addfood.preparation);
@@ -187,14 +183,14 @@ public class SelectChildExposureMonitorView extends StackView
 			}
 			catch(Exception e){
 				e.printStackTrace();
+				return null;
 			}
 			finally{
 				dbHelper.closeConnection();
 			}
 			try {
 
-				// Runs even if the block above failed. The POST may then carry only the parameters
-				// added before the failure.
+				// Runs only when the block above built the whole record.
 				client.Execute(RequestMethod.POST);
 
 				String response = client.getResponse();
