@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
-/** J8 to J11: the questionnaire, the two well-being ratings and their charts. */
+/** The questionnaire, the two well-being ratings and their charts. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentTest {
     private MainActivity main;

@@ -40,7 +40,7 @@ import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: the exposure monitor, from a child of My Profile to further guidance. */
+/** The exposure monitor, from a child of My Profile to further guidance. */
 @RunWith(RobolectricTestRunner.class)
 public class ExposureMonitorTest {
     /** The bodies the app posts over https: the JVM's https handler is replaced to catch them. */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5, J12 and J13: the guide, the five pitfalls and the tips pages. */
+/** The guide, the five pitfalls and the tips pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePagesTest {
     private MainActivity main;

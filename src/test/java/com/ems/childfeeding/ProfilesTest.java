@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-/** J6 and J7: the parent's and the children's profiles. */
+/** The parent's and the children's profiles. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
     private MainActivity main;

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1 to J4: start, rate prompt, title bar, menu and share. */
+/** Start, rate prompt, title bar, menu and share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 

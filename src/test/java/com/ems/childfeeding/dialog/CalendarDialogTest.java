@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** J15: the month grid of CalendarDialog and the dates it hands back. */
+/** The month grid of CalendarDialog and the dates it hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDialogTest {
     private Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -23,7 +23,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: ContactRequest posts the contact and hands the parsed answer to its callback. */
+/** ContactRequest posts the contact and hands the parsed answer to its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactRequestTest {
     private HttpServer server;
