@@ -86,7 +86,7 @@ public class CalendarAdapter extends ArrayAdapter<String> {
 		// same number stays plain.
 		if (day_color[0].equals(day) && isCheckCurrentDay()
 				&& day_color[1].equals("BLACK")) {
-			number.setTextColor(Color.parseColor("#ffffff"));
+			number.setTextColor(Color.WHITE);
 			number.setBackgroundResource(R.drawable.item_calendar_focus);
 
 		}

@@ -166,7 +166,7 @@ public class ChartChildRatingView extends StackView{
             // The y range runs from 0 to 101, so a score of 100 is drawn just below the top edge
             // instead of on it.
             seriesRenderer.setYAxisMax(101);
-            seriesRenderer.setYAxisMin(00);
+            seriesRenderer.setYAxisMin(0);
             // Only x from 0 to 15 is visible at first. Entries after the fifteenth are reached by
             // panning.
             seriesRenderer.setXAxisMax(15);

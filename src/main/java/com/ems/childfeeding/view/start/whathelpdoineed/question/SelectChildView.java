@@ -98,7 +98,7 @@ public class SelectChildView extends StackView {
 			tv.setTextColor(Color.parseColor("#909090"));
 		} else {
 			imv.setImageResource(R.drawable.arrow_profile_selected);
-			tv.setTextColor(Color.parseColor("#000000"));
+			tv.setTextColor(Color.BLACK);
 		}
 		group.addView(tv, layoutParams1);
 		group.addView(imv, layoutParams2);
