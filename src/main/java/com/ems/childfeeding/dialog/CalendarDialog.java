@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.GridView;
@@ -176,7 +175,7 @@ public class CalendarDialog extends Dialog implements View.OnClickListener, Adap
                 listMonthDisplay.add(String.valueOf(i + 1) + "-GRAY");
 
         // months is zero-based, so currentMonth 1 maps to "Jan".
-        txtMonthYear.setText(String.valueOf(months.get(currentMonth - 1)) + " - " + currentYear);
+        txtMonthYear.setText(months.get(currentMonth - 1) + " - " + currentYear);
     }
 
     @Override
@@ -271,12 +270,12 @@ public class CalendarDialog extends Dialog implements View.OnClickListener, Adap
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // dismiss runs first, but the tapped cell's background is still changed afterwards.
         dismiss();
-        arg1.setBackgroundResource(R.drawable.item_calendar_focus);
+        view.setBackgroundResource(R.drawable.item_calendar_focus);
 
-        String strDayColorBlack = ((String) ((Adapter) arg0.getAdapter()).getItem(arg2));
+        String strDayColorBlack = (String) parent.getAdapter().getItem(position);
         String[] day_color = strDayColorBlack.split("-");
         String day = day_color[0];
         // The result is built as day-month-year without zero padding, so day 5 of month 3 gives

@@ -199,7 +199,7 @@ public class UnhealthyFoodPrefView extends StackView implements View.OnClickList
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view,
-			int position, long arg3) {
+			int position, long id) {
 		// Only the first and third items have a detail page
 		if (position != 1 && position != 3) {
 				// position is zero-based and the child adds one, so 0 and 2 open tips 1 and 3. A
