@@ -27,8 +27,7 @@ public class UnhealthyFoodPrefWhatToDoChild extends StackView {
 		FontUtil.getInstance(context).changeFont(txtTitle, txtNumber, txtDesc, txtContent);
 
 		// Shown one-based: number 0 is displayed as "1 - ".
-		txtNumber.setText(new StringBuilder(String.valueOf(number + 1))
-				.append(" - ").toString());
+		txtNumber.setText((number + 1) + " - ");
 
 		// Passing a null typeface with BOLD gives the platform's default bold font. This runs
 		// after changeFont, so the number does not keep that font.

@@ -275,7 +275,7 @@ public class ParentRatingView extends StackView implements View.OnClickListener 
 				String[] codes = str.split("-");
 				datePickerDialog = new DatePickerDialog(context, callBack,
 						Integer.valueOf(codes[2]),
-						Integer.valueOf((codes[1])) - 1,
+						Integer.valueOf(codes[1]) - 1,
 						Integer.valueOf(codes[0]));
 			}
 

@@ -117,8 +117,8 @@ public class QuestionsView extends StackView implements View.OnClickListener {
 		list.add("31. If my child does not like what is being served, I make something else");
 		list.add("32. When my child refuses to eat, I put the food in his/her mouth by force if necessary");
         list.add("33. I disagree with other adults (e.g my spouse, the child’s grandparents) about how to feed my child");
-        list.add("34. I feel that my child’s eating pattern hurts his/her general health"); list.add("" +
-				"35. I get so angry with my child at mealtime that it takes me a while to calm down after the meal");
+        list.add("34. I feel that my child’s eating pattern hurts his/her general health");
+        list.add("35. I get so angry with my child at mealtime that it takes me a while to calm down after the meal");
 
         // The dialog is dismissed in AddView.onPostExecute once the question list has been
         // attached.

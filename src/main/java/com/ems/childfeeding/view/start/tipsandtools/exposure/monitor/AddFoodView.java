@@ -18,7 +18,6 @@ import com.ems.framework.PageView;
 import com.ems.framework.StackView;
 import com.gzone.database.DbAccessor;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -92,8 +91,7 @@ public class AddFoodView extends StackView implements View.OnClickListener {
 					treeSet.add(list.get(i).food);
 				}
 			}
-			for (Iterator<String> i = treeSet.iterator(); i.hasNext();) {
-				String food = i.next();
+			for (String food : treeSet) {
 				// An empty colour selects the black text and the selected arrow. Only "ADD"
 				// selects the grey style.
 				addChildDetails(food, "");
