@@ -22,9 +22,9 @@ public abstract class PageView extends AbsStackView {
 
 	public abstract AbsStackView onCreateMainView();
 
-	public PageView(BaseViewActivity background) {
-		super(background);
-		this.activity = background;
+	public PageView(BaseViewActivity activity) {
+		super(activity);
+		this.activity = activity;
 
 		// onCreateMainView runs from this superclass constructor, before subclass fields are
 		// initialised, so it must not depend on them.
@@ -45,10 +45,6 @@ public abstract class PageView extends AbsStackView {
 			getOnChangeViewListener().onNext(pre_View, sub);
 		}
 		// Show Arrow
-
-		Animation anim = AnimationUtils.loadAnimation(activity,
-				R.anim.anim_right_to_current);
-
 		// Every forward move shows the back arrow. showBack hides it again only when it returns to
 		// a DashboardView.
 		activity.arrow.setVisibility(View.VISIBLE);
@@ -97,8 +93,7 @@ public abstract class PageView extends AbsStackView {
 	 * Go to home view
 	 */
 	public boolean goHome() {
-		boolean bHome = activity.onGoHome();
-		return bHome;
+		return activity.onGoHome();
 	}
 
 	public IOnChangeViewListener getOnChangeViewListener() {
